@@ -78,7 +78,7 @@ public class ODEMPlot {
           // Every spec opens its own curve, so one file can yield several curves.
           mc.openNewVector();
           numberOfDataRows++;
-          namesOfDataRows.addElement(filename + " " + data[0] + data[1]);
+          namesOfDataRows.addElement(filename + " " + data[0] + data[1] + (dimension == 3 ? "" + data[2] : ""));
           if (dimension == 2)
             vv.addPointsToCanvas(mc, data[0], data[1]);
           else {
