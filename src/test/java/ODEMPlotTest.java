@@ -217,12 +217,17 @@ public class ODEMPlotTest {
         return img;
     }
 
+    /** The darker colour in which a curve's points and its readout line are drawn. */
+    static Color curveColor(MyCanvas mc, int curve) {
+        return mc.drawColors[(curve + 1) % mc.drawColors.length].darker();
+    }
+
     /** Curve's data point (x, y), drawn in its darker colour, given global scale and shift. */
     static void assertPoint(BufferedImage img, MyCanvas mc, int curve, double x, double y,
                             double scaleX, double scaleY, int shiftX, int shiftY) {
         int px = (int) (x * scaleX) + mc.getWidth() / 2 + shiftX;
         int py = (int) -(y * scaleY) + mc.getHeight() / 2 - shiftY;
-        int rgb = mc.drawColors[(curve + 1) % mc.drawColors.length].darker().getRGB();
+        int rgb = curveColor(mc, curve).getRGB();
         for (int dx = -1; dx <= 1; dx++)
             for (int dy = -1; dy <= 1; dy++)
                 if (img.getRGB(px + dx, py + dy) == rgb) return;
@@ -236,13 +241,13 @@ public class ODEMPlotTest {
             Image off = mc.createImage(img.getWidth(), img.getHeight());
             Graphics g = off.getGraphics();
             for (int i = 0; i < lines.length; i++) {
-                g.setColor(mc.drawColors[(i + 1) % mc.drawColors.length].darker());
+                g.setColor(curveColor(mc, i));
                 g.drawString(lines[i], 10, 15 + i * 15);
             }
             ref.getGraphics().drawImage(off, 0, 0, null);
         });
         for (int i = 0; i < lines.length; i++) {
-            int rgb = mc.drawColors[(i + 1) % mc.drawColors.length].darker().getRGB();
+            int rgb = curveColor(mc, i).getRGB();
             for (int y = 0; y < 15 * lines.length + 5; y++)
                 for (int x = 0; x < 300; x++)
                     assertEquals(lines[i], ref.getRGB(x, y) == rgb, img.getRGB(x, y) == rgb);
