@@ -245,8 +245,8 @@ public class ConfIndividualFrame extends JFrame implements ChangeListener {
             }
             
             // These are read after the coupling step, so locked spinners yield X's value. A
-            // negative entry is turned into its reciprocal below: -4 gives 0.25, and 0 passes
-            // unchanged.
+            // negative entry is turned into its reciprocal below: -4 gives 0.25, and 0 (one step
+            // down from 1) gives 1, except the Z of 2D data, which stays 0.
             double scaleX = ((Double)this.scaleXSpinner[i].getValue()).doubleValue();
             double scaleY = ((Double)this.scaleYSpinner[i].getValue()).doubleValue();
             double scaleZ = ((Double)this.scaleZSpinner[i].getValue()).doubleValue();
@@ -255,6 +255,9 @@ public class ConfIndividualFrame extends JFrame implements ChangeListener {
             if(scaleX < 0) {scaleX = -1/scaleX;}
             if(scaleY < 0) {scaleY = -1/scaleY;}
             if(scaleZ < 0) {scaleZ = -1/scaleZ;}
+            if(scaleX == 0) {scaleX = 1;}
+            if(scaleY == 0) {scaleY = 1;}
+            if(scaleZ == 0 && dimension == 3) {scaleZ = 1;}
             
             // The canvas's scales Vector needs an entry at index i already, created by
             // openNewVector, or setElementAt throws. The fourth Punkt component is fixed at 1.

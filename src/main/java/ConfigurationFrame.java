@@ -161,13 +161,15 @@ public class ConfigurationFrame extends JFrame implements ChangeListener {
         
         // The scale spinners hold Double (their models are built from 1.0) and the translation
         // spinners hold Integer (built from ints). The casts depend on that. Example: -4 becomes
-        // 0.25.
+        // 0.25, and 0 (one step down from 1) becomes 1.
         double scaleX = ((Double)scaleXSpinner.getValue()).doubleValue();
         double scaleY = ((Double)scaleYSpinner.getValue()).doubleValue();
         
-        // negative Werte stehen für Verkleinerung um den Kehrwert
+        // negative Werte stehen für Verkleinerung um den Kehrwert, 0 für keine Skalierung
         if(scaleX < 0) {scaleX = -1/scaleX;}
         if(scaleY < 0) {scaleY = -1/scaleY;}
+        if(scaleX == 0) {scaleX = 1;}
+        if(scaleY == 0) {scaleY = 1;}
         
         // setConfiguration repaints the canvas itself, so no repaint follows here.
         this.myCanvas.setConfiguration(

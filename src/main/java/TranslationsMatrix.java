@@ -5,7 +5,7 @@ public class TranslationsMatrix extends Matrix {
 			{
 				{1, 0, 0, dx},
 				{0, 1, 0, dy},
-				{0, 0, 0, dz},
+				{0, 0, 1, dz},
 				{0, 0, 0, 1}};
 		this.data = newData;
 	}

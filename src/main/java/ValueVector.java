@@ -23,8 +23,7 @@ public class ValueVector {
 	 */
 	public ValueVector(String filename) {
 		System.out.println("Lese Daten aus " + filename + " ...");
-		try {
-			BufferedReader bufIn = new BufferedReader(new FileReader(filename));
+		try (BufferedReader bufIn = new BufferedReader(new FileReader(filename))) {
 			int dimension = 0;
 			// Lines up to the header are skipped. The header holds Time, Steplength, Error and one
 			// name per variable, so dimension is its token count minus 3. Without a header,

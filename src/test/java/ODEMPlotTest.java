@@ -123,14 +123,17 @@ public class ODEMPlotTest {
         assertEquals(file1 + " 120",
             components(frame(ConfIndividualFrame.class), JTabbedPane.class).get(0).getTitleAt(0));
         List<JSpinner> conf3D = components(frame(Conf3DFrame.class), JSpinner.class);
-        assertPoint(paint(mc), mc, 0, 80, -60, 1, 1, 0, 0);
+        // (80, -60) at depth 1 plus object distance 1, seen from viewer distance 1: halved
+        assertPoint(paint(mc), mc, 0, 40, -30, 1, 1, 0, 0);
         setValue(conf3D.get(3), 2);
-        assertPoint(paint(mc), mc, 0, 160, -120, 1, 1, 0, 0);
+        assertPoint(paint(mc), mc, 0, 80, -60, 1, 1, 0, 0);
         setValue(conf3D.get(2), 90);
-        assertPoint(paint(mc), mc, 0, 120, 160, 1, 1, 0, 0);
+        assertPoint(paint(mc), mc, 0, 60, 80, 1, 1, 0, 0);
         setValue(conf3D.get(2), 0);
+        setValue(conf3D.get(4), 3);
+        assertPoint(paint(mc), mc, 0, 40, -30, 1, 1, 0, 0);
         setValue(conf3D.get(0), 180);
-        assertPoint(paint(mc), mc, 0, 160, 120, 1, 1, 0, 0);
+        assertPoint(paint(mc), mc, 0, 80, 60, 1, 1, 0, 0);
         setValue(conf3D.get(4), -5);
         assertEquals(0, conf3D.get(4).getValue());
     }
@@ -140,6 +143,8 @@ public class ODEMPlotTest {
         MyCanvas mc = start("2", file1, "12");
         Frame conf = frame(ConfigurationFrame.class);
         List<JSpinner> s = components(conf, JSpinner.class);
+        setValue(s.get(0), s.get(0).getPreviousValue());
+        assertPoint(paint(mc), mc, 0, 80, -60, 1, 1, 0, 0);
         setValue(s.get(0), -2.0);
         assertEquals(-2.0, s.get(1).getValue());
         assertFalse(s.get(1).isEnabled());
@@ -161,6 +166,8 @@ public class ODEMPlotTest {
         assertEquals(file1 + " 12", tabs.getTitleAt(0));
         assertEquals(file1 + " 01", tabs.getTitleAt(1));
         List<JSpinner> s = components(conf, JSpinner.class);
+        setValue(s.get(0), s.get(0).getPreviousValue());
+        assertPoint(paint(mc), mc, 0, 80, -60, 1, 1, 0, 0);
         setValue(s.get(0), -2.0);
         assertEquals(-2.0, s.get(1).getValue());
         assertEquals(0.0, s.get(2).getValue());
