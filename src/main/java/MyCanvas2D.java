@@ -117,7 +117,6 @@ public class MyCanvas2D extends MyCanvas {
                 while(point1 == null && e.hasMoreElements()){
                     point1 = (Punkt) e.nextElement();
                 }
-                int i = 0;
                 // point2 is the previous point and point1 the current one, so each step draws one
                 // segment between neighbours.
                 while(e.hasMoreElements()){
@@ -131,7 +130,6 @@ public class MyCanvas2D extends MyCanvas {
                         (point2.getData())[1],
                         scale
                     );
-                    i++;
                 }
                 
                 // Punkte
@@ -141,7 +139,6 @@ public class MyCanvas2D extends MyCanvas {
                 myGraphics.setColor(
                     drawColors[currentColorIndex].darker()
                 );
-                i=0;
                 while(e.hasMoreElements()){
                     Punkt point = (Punkt) e.nextElement();
                     drawGraphPoint(
@@ -150,7 +147,6 @@ public class MyCanvas2D extends MyCanvas {
                         (point.getData())[1],
                         scale
                     );
-                    i++;
                 }
                 
             } // Ende Funktionenschleife
@@ -337,7 +333,7 @@ public class MyCanvas2D extends MyCanvas {
     private class MyMouseAdapter extends MouseAdapter {
         
         /**
-          * Task: die Mauskoordinaten werden ausgelesen
+          * Die Mauskoordinaten werden ausgelesen
           * @param e Mauseventobjekt vom Klick
           */
         public void mouseReleased(MouseEvent e){

@@ -87,15 +87,12 @@ public class MyCanvas3D extends MyCanvas {
 			Punkt point2 = null;
 			while (point1 == null && e.hasMoreElements()) {
 				// ignoriere leere Knoten am Anfang
-				if (e.hasMoreElements()) {
-					point1 = (Punkt) e.nextElement();
-				}
+				point1 = (Punkt) e.nextElement();
 			}
 			// An empty curve leaves point1 null, and the line loop below never runs.
 			if (point1 != null) {
 				point1 = calculateProjection(point1, matrixChain);
 			}
-			int i = 0;
 			while (e.hasMoreElements()) {
 				point2 = point1;
 				point1 = (Punkt) e.nextElement();
@@ -104,19 +101,16 @@ public class MyCanvas3D extends MyCanvas {
 				double[] point1Data = point1.getData();
 				double[] point2Data = point2.getData();
 				drawLine(myGraphics, point1Data[0], point1Data[1], point2Data[0], point2Data[1]);
-				i++;
 			}
 			e = v.elements(); // darin Iteration ueber alle Punkte
 			// waehle neue Farbe
 			myGraphics.setColor(drawColors[currentColorIndex].darker());
 			// zeichne alle Punkte
-			int i1 = 0;
 			while (e.hasMoreElements()) {
 				Punkt point = (Punkt) e.nextElement();
 				point = calculateProjection(point, matrixChain);
 				double[] pointData = point.getData();
 				drawPoint(myGraphics, pointData[0], pointData[1]);
-				i1++;
 			}
 		}
 		g.drawImage(myImage, 0, 0, null);
